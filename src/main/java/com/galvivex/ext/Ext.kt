@@ -1,0 +1,20 @@
+package com.galvivex.ext
+
+import android.app.Application
+
+import kotlin.jvm.JvmStatic
+
+/**
+ * Holds the Application. init must run before the top-level app property is read.
+ */
+object Ext {
+
+    @JvmStatic
+    var app : Application? = null
+
+    @JvmStatic
+    fun init(app: Application) {
+        this.app = app
+    }
+
+}
