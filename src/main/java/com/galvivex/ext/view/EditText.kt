@@ -22,12 +22,15 @@ fun EditText.openKeyBoard(ctx:Context){
     isFocusableInTouchMode = true
     requestFocus()
     val timer = Timer()
-    // Shows the keyboard 200 ms after the focus request, then moves the cursor to the end.
+    // Shows the keyboard on the UI thread 200 ms after the focus request, then moves the cursor to the end.
     timer.schedule(object : TimerTask() {
         override fun run() {
-            val inputManager = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputManager.showSoftInput(this@openKeyBoard, 0)
-            toEnd()
+            timer.cancel()
+            post {
+                val inputManager = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputManager.showSoftInput(this@openKeyBoard, 0)
+                toEnd()
+            }
         }
     }, 200)
 }

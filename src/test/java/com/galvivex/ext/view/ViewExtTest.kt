@@ -2,6 +2,7 @@ package com.galvivex.ext.view
 
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
@@ -31,8 +32,9 @@ class ViewExtTest {
     }
 
     @Test
-    fun openKeyBoardMovesTheCursorAndShowsTheKeyboardOnlyAfterItsDelay() {
+    fun openKeyBoardMovesTheCursorAndShowsTheKeyboardOnTheUiThreadAfterItsDelay() {
         val keyboard = shadowOf(activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        val mainLooper = shadowOf(Looper.getMainLooper())
         val editText = EditText(activity)
         activity.setContentView(editText)
         editText.setText("abc")
@@ -40,10 +42,15 @@ class ViewExtTest {
         editText.setSelection(0)
         val start = System.nanoTime()
         editText.openKeyBoard(activity)
+        mainLooper.idle()
         assertFalse(keyboard.isSoftInputVisible)
         assertEquals(0, editText.selectionStart)
-        while (editText.selectionStart != 3 && System.nanoTime() - start < 5_000_000_000) Thread.sleep(10)
+        while (mainLooper.isIdle && System.nanoTime() - start < 5_000_000_000) Thread.sleep(10)
         assertTrue(System.nanoTime() - start >= 200_000_000)
+        // Nothing has changed yet off the UI thread: the work waits in the main looper's queue.
+        assertFalse(keyboard.isSoftInputVisible)
+        assertEquals(0, editText.selectionStart)
+        mainLooper.idle()
         assertTrue(keyboard.isSoftInputVisible)
         assertEquals(3, editText.selectionStart)
         editText.hideKeyBoard(activity)
