@@ -1,5 +1,3 @@
-@file:JvmName("AnyExtKt")
-
 package com.galvivex.ext
 
 /**

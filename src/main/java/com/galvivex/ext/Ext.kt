@@ -18,3 +18,9 @@ object Ext {
     }
 
 }
+
+/**
+ * Throws NullPointerException when read before Ext.init has been called.
+ */
+val app: Application
+    get() = Ext.app!!

@@ -1,5 +1,3 @@
-@file:JvmName("StringExtKt")
-
 package com.galvivex.ext
 
 import java.math.BigDecimal

@@ -1,5 +1,3 @@
-@file:JvmName("ActivityExtKt")
-
 package com.galvivex.ext.controller
 
 import android.app.Activity

@@ -1,5 +1,3 @@
-@file:JvmName("BigDecimalExtKt")
-
 package com.galvivex.ext.number
 
 import java.math.BigDecimal

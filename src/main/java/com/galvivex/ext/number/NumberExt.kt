@@ -1,5 +1,3 @@
-@file:JvmName("NumberExtKt")
-
 package com.galvivex.ext.number
 
 import java.math.BigDecimal
