@@ -2,8 +2,6 @@ package com.galvivex.ext
 
 import android.app.Application
 
-import kotlin.jvm.JvmStatic
-
 /**
  * Holds the Application. init must run before the top-level app property is read.
  */
